@@ -28,11 +28,9 @@ public class Game {
     public static void main(String[] args) throws Exception {
         Object mod = new KakashkiMod();
         System.out.println("Loaded mod " + mod.getClass().getAnnotation(Mod.class).value());
-        for (Class<?> type : List.of(TestProcedure.class)) {
-            if (!type.isAnnotationPresent(Mod.EventBusSubscriber.class)) continue;
-            for (Method method : type.getMethods())
+        if (TestProcedure.class.isAnnotationPresent(Mod.EventBusSubscriber.class))
+            for (Method method : TestProcedure.class.getMethods())
                 if (Modifier.isStatic(method.getModifiers()) && method.isAnnotationPresent(SubscribeEvent.class)) HANDLERS.add(method);
-        }
 
         Level level = new Level(false);
         Player player = new Player(level, 0, 0);
