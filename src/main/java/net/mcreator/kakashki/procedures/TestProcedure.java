@@ -44,11 +44,11 @@ public class TestProcedure {
     public static void onRightClickEntity(PlayerInteractEvent.EntityInteract event) {
         if (event.getLevel().m_5776_()) return; // Логика только на сервере
 
-
-
         // Forge fires this event once per hand, so acting only on the main hand keeps one click
         // from toggling twice and undoing itself.
-        if (event.getHand() != InteractionHand.MAIN_HAND) return; InteractionResult result = execute(
+        if (event.getHand() != InteractionHand.MAIN_HAND) return;
+
+        InteractionResult result = execute(
                 event.getLevel(),
                 event.getTarget(),
                 event.getEntity()
@@ -73,7 +73,8 @@ public class TestProcedure {
 
         // Either hand counts, so an item in the off hand still qualifies even though only the
         // main-hand event is handled.
-        boolean hasFeather = mainHand.m_41720_() == Items.f_42402_ || offHand.m_41720_() == Items.f_42402_; boolean hasEmerald = mainHand.m_41720_() == Items.f_42616_ || offHand.m_41720_() == Items.f_42616_;
+        boolean hasFeather = mainHand.m_41720_() == Items.f_42402_ || offHand.m_41720_() == Items.f_42402_;
+        boolean hasEmerald = mainHand.m_41720_() == Items.f_42616_ || offHand.m_41720_() == Items.f_42616_;
 
         // -- КУРИЦА --
         if (entity instanceof Chicken && hasFeather) {
