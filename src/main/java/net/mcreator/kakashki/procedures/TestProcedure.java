@@ -24,7 +24,8 @@ import net.minecraftforge.fml.common.Mod;
 
 /**
  * Toggles whether a chicken (clicked with a feather) or a villager (clicked with an emerald)
- * follows the clicking player. The persistent-data flag is the state that decides the toggle.
+ * follows the clicking player. The persistent-data flag, backed by this mob's goal in ACTIVE_GOALS,
+ * is the state that decides the toggle.
  */
 @Mod.EventBusSubscriber
 public class TestProcedure {
@@ -114,7 +115,9 @@ public class TestProcedure {
         if (mob == null || player == null) return InteractionResult.PASS;
 
         UUID mobUUID = mob.m_20148_();
-        boolean isFollowing = mob.getPersistentData().m_128471_(TAG_FOLLOWING); // Состояние хранится в NBT
+        FollowPlayerGoal active = ACTIVE_GOALS.get(mobUUID);
+        // A goal lives in memory only, so a flag saved and reloaded without it means not following.
+        boolean isFollowing = mob.getPersistentData().m_128471_(TAG_FOLLOWING) && active != null && active.mob == mob; // Состояние хранится в NBT
 
         // --- 3.1 СЛУЧАЙ 1: МОБ НЕ СЛЕДУЕТ ЗА ИГРОКОМ (! isFollowing) -> ИГРОК ВКЛЮЧАЕТ СЛЕДОВАНИЕ ---
         if (!isFollowing) {
@@ -145,15 +148,12 @@ public class TestProcedure {
 
             // 2. Удаляем ИИ
             FollowPlayerGoal goal = ACTIVE_GOALS.remove(mobUUID);
-            // The flag lives in persistent data while ACTIVE_GOALS is static memory, so the flag
-            // can be set with no map entry. In that case only the flag is cleared and no goal is
-            // removed.
             if (goal != null) {
                 mob.f_21345_.m_25363_(goal);
             }
 
-            // The navigation is stopped even when no goal was found, so a running path does not
-            // carry on after the stop message.
+            // The navigation is stopped too, so a running path does not carry on after the stop
+            // message.
             if (mob.m_21573_() != null) {
                 mob.m_21573_().m_26573_();
             }
@@ -208,8 +208,8 @@ public class TestProcedure {
             double distSq = mob.m_20280_(p);
             // Squared distances are compared to avoid a square root. For a villager, stop distance
             // 3.0 gives 9.0.
-            if (distSq <= stopDistance * stopDistance) {
-                return false; // Слишком близко, не двигаемся
+            if (distSq <= stopDistance * stopDistance || distSq >= maxFollowDistance * maxFollowDistance) {
+                return false; // Слишком близко или дальше лимита, не двигаемся
             }
 
             this.followingPlayer = p;

@@ -70,6 +70,12 @@ class TestProcedureTest {
         x = chicken.x;
         tick(20);
         assertEquals(x, chicken.x);
+
+        Chicken reloaded = new Chicken(level, 5, 0);
+        reloaded.getPersistentData().m_128379_("isFollowing", true);
+        assertToggled(click(reloaded));
+        assertTrue(following(reloaded));
+        assertEquals(1, followGoals(reloaded));
     }
 
     @Test
@@ -137,5 +143,6 @@ class TestProcedureTest {
         tick(1);
         player.x = -150;
         assertFalse(goal(chicken).m_8045_());
+        assertFalse(goal(chicken).m_8036_());
     }
 }
